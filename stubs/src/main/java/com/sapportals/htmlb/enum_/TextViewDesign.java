@@ -1,0 +1,6 @@
+// Stand-in for the htmlb text view designs.
+package com.sapportals.htmlb.enum_;
+
+public enum TextViewDesign {
+	LABEL
+}
