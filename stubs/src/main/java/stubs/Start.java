@@ -1,4 +1,4 @@
-// Stand-in for the portal host: starts SearchServer, deploys MyGoogleService and serves MyGooglePage on localhost.
+// Stand-in for the portal host: starts SearchServer, deploys the service and serves the page.
 package stubs;
 
 import com.sapportals.portal.prt.component.IPortalComponentInitContext;

@@ -14,6 +14,8 @@ import com.sapportals.portal.htmlb.page.PageProcessorComponent;
 import com.sapportals.portal.prt.component.IPortalComponentInitContext;
 import com.sapportals.portal.prt.runtime.PortalRuntime;
 
+import static org.apache.commons.text.StringEscapeUtils.escapeHtml4;
+
 /**
  * Page processor for the corresponding iView.
  */
@@ -162,7 +164,7 @@ public class MyGooglePage extends PageProcessorComponent
                 // no active link
                 linkView.setEncode(false);
 
-                String linkText = "<a href=\"" + result.getURL() + "\">" + result.getTitle() + "</a>";
+                String linkText = "<a href=\"" + escapeHtml4(result.getURL()) + "\">" + escapeHtml4(result.getTitle()) + "</a>";
                 linkView.setText(linkText);
 
                 // for each result we need 3 rows -> 3*i + (offset for the
@@ -176,14 +178,15 @@ public class MyGooglePage extends PageProcessorComponent
                 // also spanning 3 columns.  
                 TextView snippetView = new TextView("snippet_" + i);
                 snippetView.setEncode(false);
-                snippetView.setText(result.getSnippet());
+                // only the snippet's bold tags stay markup
+                snippetView.setText(result.getSnippet().replaceAll("<(?!/?b>)", "&lt;"));
                 grid.addColSpanComponent(4 + 3 * i + 1, 1, snippetView, 3);
 
                 //   a small Text about the page found according to the
                 // search-term.    
                 TextView summaryView = new TextView("summary_" + i);
                 summaryView.setEncode(false);
-                String summ = "<font size=-1 color=\"gray\">" + "Description:" + "</font>" + result.getSummary();
+                String summ = "<font size=-1 color=\"gray\">" + "Description:" + "</font>" + escapeHtml4(result.getSummary());
                 summaryView.setText(summ);
                 grid.addColSpanComponent(4 + 3 * i + 2, 1, summaryView, 3);
             }

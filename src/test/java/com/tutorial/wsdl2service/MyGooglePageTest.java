@@ -26,8 +26,8 @@ public class MyGooglePageTest {
 		String html = page.service(Map.of("SearchInput", "hound", "event", "searchButtonClicked"));
 		assertTrue(html.contains("value=\"hound\""));
 		assertTrue(html.contains("<a href=\"" + MyGoogleServiceTest.folder.resolve("b.txt").toUri() + "\">b.txt</a>"));
-		assertTrue(html.contains("A fox and a <b>hound</b> in the forest."));
-		assertTrue(html.contains("Description:</font>A fox and a hound"));
+		assertTrue(html.contains("A fox and a &lt;i&gt;<b>hound</b>&lt;/i&gt; in the forest."));
+		assertTrue(html.contains("Description:</font>A fox and a &lt;i&gt;hound&lt;/i&gt;"));
 		html = page.service(Map.of("SearchInput", "zebra", "event", "searchButtonClicked"));
 		assertTrue(html.contains("value=\"zebra\""));
 		assertFalse(html.contains("<a href"));

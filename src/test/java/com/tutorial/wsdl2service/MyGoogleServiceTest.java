@@ -24,7 +24,7 @@ public class MyGoogleServiceTest {
 		}
 		folder = Files.createTempDirectory("search");
 		Files.writeString(folder.resolve("a.txt"), "The quick brown fox\njumps over the lazy dog.");
-		Files.writeString(folder.resolve("b.txt"), "A fox and a hound\nin the forest.");
+		Files.writeString(folder.resolve("b.txt"), "A fox and a <i>hound</i>\nin the forest.");
 		Files.writeString(folder.resolve("c.txt"), "Bread and salt.");
 		server = new SearchServer(folder);
 		Properties profile = new Properties();

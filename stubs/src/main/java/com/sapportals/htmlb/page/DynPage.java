@@ -1,4 +1,4 @@
-// Stand-in for the htmlb DynPage: its life cycle over one request's parameters, rendered as HTML.
+// Stand-in for the htmlb DynPage: its life cycle per request, rendered as HTML.
 package com.sapportals.htmlb.page;
 
 import com.sapportals.htmlb.*;

@@ -1,4 +1,4 @@
-// Stand-in for the portal's page-processor component (an iView): keeps its DynPage and hands it each request.
+// Stand-in for the portal's page-processor component: hands each request to its DynPage.
 package com.sapportals.portal.htmlb.page;
 
 import com.sapportals.htmlb.page.DynPage;

@@ -1,4 +1,4 @@
-// Stand-in for the portal runtime: deploys services, finds them by key, and keeps its systems (alias to URL).
+// Stand-in for the portal runtime: deploys and finds services, and keeps its systems.
 package com.sapportals.portal.prt.runtime;
 
 import com.sapportals.portal.prt.service.IService;

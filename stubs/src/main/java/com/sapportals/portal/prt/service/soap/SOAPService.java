@@ -1,4 +1,4 @@
-// Stand-in for the portal's SOAP service: SOAP 1.1 rpc calls over HTTP, with SAAJ doing the messages.
+// Stand-in for the portal's SOAP service: SOAP 1.1 rpc calls over HTTP through SAAJ.
 package com.sapportals.portal.prt.service.soap;
 
 import com.sapportals.portal.prt.runtime.PortalRuntime;
