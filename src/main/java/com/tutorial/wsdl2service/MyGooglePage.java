@@ -28,7 +28,7 @@ public class MyGooglePage extends PageProcessorComponent
     }
 
     @Override
-    public void init(IPortalComponentInitContext arg0)
+    public void init(IPortalComponentInitContext context)
     {
     }
 
