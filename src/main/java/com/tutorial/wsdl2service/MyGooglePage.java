@@ -212,12 +212,11 @@ public class MyGooglePage extends PageProcessorComponent
             GoogleSearchResult result = googleService.doGoogleSearch("YOUR_GOOGLE_API_KEY", searchTerm, 0, 10, false, "", false, "", "", "");
 
             // the result encapsulates an array of result-elements
-            ResultElement[] results = result.getResultElements();
-            searchResults = results;
+            searchResults = result.getResultElements();
 
-            for (int i = 0; i < results.length; ++i)
+            for (int i = 0; i < searchResults.length; ++i)
             {
-                System.out.println((i + 1) + ": " + results[i].getSummary());
+                System.out.println((i + 1) + ": " + searchResults[i].getSummary());
             }
         }
     }
