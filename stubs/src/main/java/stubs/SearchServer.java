@@ -41,7 +41,7 @@ public class SearchServer {
 			}
 			SOAPMessage reply = factory.createMessage();
 			SOAPEnvelope envelope = reply.getSOAPPart().getEnvelope();
-			envelope.addNamespaceDeclaration("xsd", "http://www.w3.org/2001/XMLSchema");
+			envelope.addNamespaceDeclaration("xsd", XMLConstants.W3C_XML_SCHEMA_NS_URI);
 			if (args.get("key").isEmpty()) {
 				reply.getSOAPBody().addFault(new QName(envelope.getNamespaceURI(), "Client"), "Invalid authorization key");
 			} else {
